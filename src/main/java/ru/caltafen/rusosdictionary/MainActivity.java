@@ -249,6 +249,9 @@ titleTV.setText("Словарь");
               
   	              break;
     case R.id.menu_settings:
+        // The search is cleared while the outgoing adapter is still set, so it restores its whole
+        // list before a new adapter takes its copy of the entries.
+        searchEdt.setText("");
         // The menu button cycles four dictionaries in a fixed ring: adapter, adapter2, adapter3,
         // adapter4, then back to adapter. The branch is picked by comparing the list's current
         // adapter by identity, so exactly one branch runs per press.

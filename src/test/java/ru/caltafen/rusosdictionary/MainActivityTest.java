@@ -170,6 +170,7 @@ public class MainActivityTest {
 
     @Test
     public void backHidesTheKeyboardThenAsksBeforeClosing() {
+        touch(search, 5, 5);
         search.setText("д");
         assertTrue(keyboard.isShown());
         activity.onBackPressed();

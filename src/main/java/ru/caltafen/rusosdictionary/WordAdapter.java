@@ -19,12 +19,17 @@ public class WordAdapter extends BaseAdapter implements SectionIndexer {
     private final ArrayList<ListData> list;
     private final ArrayList<ListData> all;
     private final String sections;
+    private final String[] letters;
 
     public WordAdapter(Context context, ArrayList<ListData> list, String sections) {
         this.context = context;
         this.list = list;
         this.all = new ArrayList<ListData>(list);
         this.sections = sections;
+        this.letters = new String[sections.length()];
+        for (int i = 0; i < letters.length; i++) {
+            letters[i] = String.valueOf(sections.charAt(i));
+        }
     }
 
     /** Keeps the words that start with the text. */
@@ -74,10 +79,6 @@ public class WordAdapter extends BaseAdapter implements SectionIndexer {
 
     @Override
     public Object[] getSections() {
-        String[] letters = new String[sections.length()];
-        for (int i = 0; i < letters.length; i++) {
-            letters[i] = String.valueOf(sections.charAt(i));
-        }
         return letters;
     }
 
@@ -86,7 +87,7 @@ public class WordAdapter extends BaseAdapter implements SectionIndexer {
     public int getPositionForSection(int section) {
         for (int i = section; i >= 0; i--) {
             for (int j = 0; j < list.size(); j++) {
-                if (list.get(j).word.toUpperCase().startsWith(String.valueOf(sections.charAt(i)))) {
+                if (list.get(j).word.toUpperCase().startsWith(letters[i])) {
                     return j;
                 }
             }

@@ -128,6 +128,12 @@ listview.setOnItemClickListener(this);
 
       
     }
+
+    @Override
+    protected void onDestroy() {
+        database.close();
+        super.onDestroy();
+    }
     
     private void filldigrus(){
         digrus  = new ArrayList<ListData>();

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
@@ -195,5 +196,13 @@ public class MainActivityTest {
         copy.close();
         ListView again = (ListView) Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.listview);
         assertEquals(6, again.getCount());
+    }
+
+    @Test
+    public void destroyClosesTheDatabase() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        SQLiteDatabase database = ReflectionHelpers.getField(controller.get(), "database");
+        controller.destroy();
+        assertFalse(database.isOpen());
     }
 }

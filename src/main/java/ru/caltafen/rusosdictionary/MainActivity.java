@@ -108,7 +108,7 @@ setupActionBar();
         listview.setCacheColorHint(0);
         // Below API 11 only the Russian list is loaded here, and the other tables are read on
         // demand when switching. Newer devices preload all four.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             fillrusos();
         }
        else {
@@ -262,7 +262,7 @@ titleTV.setText("Словарь");
         // adapter4, then back to adapter. The branch is picked by comparing the list's current
         // adapter by identity, so exactly one branch runs per press.
         if(listview.getAdapter()==adapter){
-            if (Build.VERSION.SDK_INT < 11) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 
                 // Below API 11 only one table is kept in memory. The list and adapter being left
                 // are dropped before the next table is read. From API 11 up, fillWords has already
@@ -289,7 +289,7 @@ titleTV.setText("Словарь");
       titleTV.setTextColor(Color.parseColor("#FFFFFF"));
             // Below API 11 the menu icon uses the drawable variant ending in 1. Newer versions use
             // the plain one.
-            if (Build.VERSION.SDK_INT < 11) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                 item.setIcon(R.drawable.osrus1);
             }
             else {
@@ -307,7 +307,7 @@ titleTV.setText("Словарь");
 
         }
         else if (listview.getAdapter()==adapter2){
-            if (Build.VERSION.SDK_INT < 11) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 
                 osrus=null;
                 adapter2=null;
@@ -319,7 +319,7 @@ titleTV.setText("Словарь");
             adapter3 = new WordAdapter(this, osch,mSections2);
             listview.setAdapter(adapter3);listview.setOnItemClickListener(this);
 
-            if (Build.VERSION.SDK_INT < 11) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                 item.setIcon(R.drawable.osch1);
             }
             else {
@@ -331,7 +331,7 @@ titleTV.setText("Словарь");
          mOsChKeyboard.registerEditText(R.id.search_edt);
         }
         else if (listview.getAdapter()==adapter3){
-            if (Build.VERSION.SDK_INT < 11) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 
                 osch=null;
                 adapter3=null;
@@ -354,7 +354,7 @@ titleTV.setText("Словарь");
             titleTV.setText("Дзурдуат");
      titleTV.setTextColor(Color.parseColor("#FFFFFF"));
 
-            if (Build.VERSION.SDK_INT < 11) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                 item.setIcon(R.drawable.osrus1);
             }
             else {
@@ -365,7 +365,7 @@ titleTV.setText("Словарь");
          mDigRusKeyboard.registerEditText(R.id.search_edt);
         }
         else if (listview.getAdapter()==adapter4){
-            if (Build.VERSION.SDK_INT < 11) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 
                 digrus=null;
                 adapter4=null;
@@ -385,7 +385,7 @@ titleTV.setText("Словарь");
             TextView titleTV = (TextView) customNav.findViewById(R.id.title);
             titleTV.setText("Словарь");
      titleTV.setTextColor(Color.parseColor("#FFFFFF"));
-            if (Build.VERSION.SDK_INT < 11) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                 item.setIcon(R.drawable.rusos1);
             }
             else {

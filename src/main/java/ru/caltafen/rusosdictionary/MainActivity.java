@@ -105,7 +105,7 @@ setupActionBar();
         // The database must be open before any fill method runs, since they all query it directly.
         database = dbOpenHelper.openDataBase();
         listview = (IndexableListView) findViewById(R.id.listview);
-        listview.setCacheColorHint(0);
+        listview.setCacheColorHint(Color.TRANSPARENT);
         // Below API 11 only the Russian list is loaded here, and the other tables are read on
         // demand when switching. Newer devices preload all four.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
